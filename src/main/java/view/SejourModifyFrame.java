@@ -75,6 +75,7 @@ public class SejourModifyFrame extends JFrame {
 	
 	public String[] getSejourString(int choice) {
 		
+		if(table.isEditing()) table.getCellEditor().stopCellEditing();
 		if(choice == 1) {
 			sejour = new String[] {(String) table.getValueAt(0, 0), (String) table.getValueAt(0, 1), (String) table.getValueAt(0, 2), (String) table.getValueAt(0, 3), (String) table.getValueAt(0, 4), (String) table.getValueAt(0, 5)};
 			for(int i=0;i<sejour.length;i++) {
