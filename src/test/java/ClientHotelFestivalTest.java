@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Window;
+import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -7,15 +9,20 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
+import controller.Controller;
 import dao.Dao;
 import model.Client;
 import view.Frame;
@@ -88,6 +95,33 @@ class ClientHotelFestivalTest {
 		return String.join("|", cells);
 	}
 
+	/** The connections the server holds open, this one included, once those just closed are gone. */
+	int openConnections() throws Exception {
+		Thread.sleep(300);
+		try (Connection connection = dao.getConnection();
+				ResultSet status = connection.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+			status.next();
+			return status.getInt(2);
+		}
+	}
+
+	/** Presses a button as the user does and answers "Yes" (or "OK") to each dialog it opens; returns their messages. */
+	static List<Object> press(JButton button) throws Exception {
+		List<Object> messages = new ArrayList<>();
+		Thread click = new Thread(button::doClick);
+		click.start();
+		while (click.isAlive()) {
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog dialog && dialog.isShowing() && dialog.getContentPane().getComponent(0) instanceof JOptionPane pane
+						&& pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+					messages.add(pane.getMessage());
+					pane.setValue(JOptionPane.YES_OPTION);
+				}
+			Thread.sleep(50);
+		}
+		return messages;
+	}
+
 	int addedClient() {
 		int id = dao.getListClient().stream().filter(c -> c.getNom() != null && c.getNom().startsWith(nom))
 				.mapToInt(Client::getIdentifiantClient).max().orElseThrow();
@@ -101,24 +135,28 @@ class ClientHotelFestivalTest {
 		@Test
 		void listClients() throws Exception {
 			int id = client("Anne", "anne@exemple.fr");
+			int open = openConnections();
 			Frame frame = shown(new Frame(dao.getListClient()));
+			assertEquals(open, openConnections());
 			assertEquals("Identifiant client", frame.getClientTable().getColumnName(0));
 			assertEquals(id + "|" + nom + "|Anne|anne@exemple.fr|0601020304|1990-05-12|France|Francais|1",
 					row(frame.getClientTable(), id));
 		}
 
 		@Test
-		void addClient() {
+		void addClient() throws Exception {
 			ModifyFrame form = shown(new ModifyFrame("Ajouter"));
-			fill(form, "", nom, "Jean", "jean@exemple.fr", "0611", "1985-01-30", "France", "Breton");
+			fill(form, "", nom, "Jean\\Marc", "jean@exemple.fr", "0611", "1985-01-30", "France", "Breton");
 			JTable table = table(form);
 			table.editCellAt(0, 8);
 			((JTextField) table.getEditorComponent()).setText("1"); // still being typed when "Valider" is pressed
+			int open = openConnections();
 			assertTrue(dao.insertQueryClient(form.getClientString()));
 			int id = addedClient();
+			assertEquals(open, openConnections());
 			Frame frame = shown(new Frame(new ArrayList<>()));
 			frame.updateTable(dao.getListClient());
-			assertEquals(id + "|" + nom + "|Jean|jean@exemple.fr|0611|1985-01-30|France|Breton|1", row(frame.getClientTable(), id));
+			assertEquals(id + "|" + nom + "|Jean\\Marc|jean@exemple.fr|0611|1985-01-30|France|Breton|1", row(frame.getClientTable(), id));
 		}
 
 		@Test
@@ -127,19 +165,29 @@ class ClientHotelFestivalTest {
 			Frame frame = shown(new Frame(dao.getListClient()));
 			frame.setSelectedLine(rowIndex(frame.getClientTable(), id));
 			ModifyFrame form = shown(new ModifyFrame("Ajouter", frame.getSelectedLine()));
-			fill(form, null, null, "Marie", null, null, "1991-02-03");
+			fill(form, null, null, "Marie\\Anne", null, null, "1991-02-03");
 			assertTrue(dao.updateQueryClient(form.getClientString(), (int) frame.getClientTable().getValueAt(frame.getSelectLine(), 0)));
 			frame.updateTable(dao.getListClient());
-			assertEquals(id + "|" + nom + "|Marie|anne@exemple.fr|0601020304|1991-02-03|France|Francais|1", row(frame.getClientTable(), id));
+			assertEquals(id + "|" + nom + "|Marie\\Anne|anne@exemple.fr|0601020304|1991-02-03|France|Francais|1", row(frame.getClientTable(), id));
 		}
 
 		@Test
 		void deleteClient() throws Exception {
 			int id = client("Anne", null);
 			int other = client("Paul", null);
-			dao.deleteQueryClient(id);
-			Frame frame = shown(new Frame(dao.getListClient()));
+			new Controller().start();
+			Frame frame = null;
+			for (Window window : Window.getWindows()) if (window instanceof Frame shownFrame && window.isShowing()) frame = shown(shownFrame);
+			JTable table = frame.getClientTable();
+			int row = rowIndex(table, id);
+			table.moveColumn(8, 0); // the user dragged "Recontactable" to the front
+			table.setRowSelectionInterval(row, row);
+			frame.setSelectedLine(table.getSelectedRow());
+			JButton delete = (JButton) ((JToolBar) frame.getContentPane().getComponent(0)).getComponent(2);
+			assertEquals(List.of("Voulez vous supprimer ce champs ?"), press(delete));
 			assertNull(row(frame.getClientTable(), id));
+			assertNotNull(row(frame.getClientTable(), other));
+			assertEquals(List.of("Veuillez sélectionner une ligne"), press(delete)); // no line is selected any more
 			assertNotNull(row(frame.getClientTable(), other));
 		}
 
@@ -157,12 +205,12 @@ class ClientHotelFestivalTest {
 		void addSejour() throws Exception {
 			int id = client("Anne", null);
 			SejourModifyFrame form = shown(new SejourModifyFrame("Ajouter", id));
-			fill(form, null, "2026-08-01", "2026-08-05", "Hotel", "L'Atelier", "Telephone");
+			fill(form, null, "2026-08-01", "2026-08-05", "Hotel", "L'Atelier\\Nord", "Telephone");
 			assertTrue(dao.insertQuerySejour(form.getSejourString(1)));
 			SejourFrame frame = shown(new SejourFrame(new ArrayList<>()));
 			frame.updateTable(dao.getListSejour(id));
 			int sejour = (int) frame.getSejourTable().getValueAt(0, 0);
-			assertEquals(sejour + "|" + id + "|2026-08-01|2026-08-05|Hotel|L'Atelier|Telephone", row(frame.getSejourTable(), sejour));
+			assertEquals(sejour + "|" + id + "|2026-08-01|2026-08-05|Hotel|L'Atelier\\Nord|Telephone", row(frame.getSejourTable(), sejour));
 		}
 
 		@Test
@@ -172,10 +220,10 @@ class ClientHotelFestivalTest {
 			SejourFrame frame = shown(new SejourFrame(dao.getListSejour(id)));
 			frame.setSelectedLine(0);
 			SejourModifyFrame form = shown(new SejourModifyFrame("Ajouter", frame.getSelectedLine()));
-			fill(form, null, null, null, "2026-07-20", "Hotel");
+			fill(form, null, null, null, "2026-07-20", "Hotel\\Spa");
 			assertTrue(dao.updateQuerySejour(form.getSejourString(2), (int) frame.getSejourTable().getValueAt(frame.getSelectLine(), 0)));
 			frame.updateTable(dao.getListSejour(id));
-			assertEquals(sejour + "|" + id + "|2026-07-10|2026-07-20|Hotel|null|Internet", row(frame.getSejourTable(), sejour));
+			assertEquals(sejour + "|" + id + "|2026-07-10|2026-07-20|Hotel\\Spa|null|Internet", row(frame.getSejourTable(), sejour));
 		}
 
 		@Test
@@ -246,13 +294,22 @@ class ClientHotelFestivalTest {
 			Frame frame = shown(new Frame(dao.getListClient()));
 			String[] selected = frame.setSelectedLine(rowIndex(frame.getClientTable(), id));
 			assertEquals(id + "|" + nom + "|Anne|null|0601020304|1990-05-12|France|Francais|1", String.join("|", selected));
-			assertEquals("NULL", shown(new ModifyFrame("Modifier", selected)).getClientString()[3]);
+			assertNull(shown(new ModifyFrame("Modifier", selected)).getClientString()[3]);
 			SejourFrame sejours = shown(new SejourFrame(dao.getListSejour(id)));
 			String[] selectedSejour = sejours.setSelectedLine(0);
 			assertEquals(sejour + "|" + id + "|2026-07-10|2026-07-14|Festival|null|Internet", String.join("|", selectedSejour));
 			assertTrue(dao.updateQuerySejour(shown(new SejourModifyFrame("Modifier", selectedSejour)).getSejourString(2), sejour));
 			sejours.updateTable(dao.getListSejour(id));
 			assertEquals("null", sejours.getSejourTable().getValueAt(0, 5) + "");
+		}
+
+		@Test
+		void anUnreachableDatabaseGivesAnEmptyListAndAFailedInsert() throws Exception {
+			Field url = Dao.class.getDeclaredField("url");
+			url.setAccessible(true);
+			url.set(dao, "jdbc:mysql://localhost:1/client_hotel_festival");
+			assertTrue(dao.getListClient().isEmpty());
+			assertFalse(dao.insertQueryClient(new String[9]));
 		}
 
 		@Test

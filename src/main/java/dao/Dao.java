@@ -2,10 +2,14 @@ package dao;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 import model.Client;
 import model.Sejour;
@@ -20,15 +24,9 @@ public class Dao {
 			
 	}
 	
-	public Connection getConnection(){
-		try{
-			connection = DriverManager.getConnection(url, user, password);
-			return connection;
-		}catch(Exception e)
-		{
-			e.printStackTrace();
-		}
-		return null;
+	public Connection getConnection() throws SQLException{
+		connection = DriverManager.getConnection(url, user, password);
+		return connection;
 	}
 	
 	private Connection connection = null;
@@ -54,7 +52,7 @@ public class Dao {
 	
 	public boolean insertQueryClient(String[] client)
 	{
-		if(executeUpdate(QueryClientDAO.getQueryClientInsert(client)) == false)
+		if(executeUpdate(QueryClientDAO.getQueryClientInsert(), client) == false)
 		{
 			return false;
 		}
@@ -63,16 +61,16 @@ public class Dao {
 	
 	public boolean updateQueryClient(String[] client, int id)
 	{
-		if(executeUpdate(QueryClientDAO.getQueryClientUpdate(client, id)) == false)
+		if(executeUpdate(QueryClientDAO.getQueryClientUpdate(id), client) == false)
 		{
 			return false;
 		}
 		return true;
 	}
 	
-	public void deleteQueryClient(int id)
+	public boolean deleteQueryClient(int id)
 	{
-		executeUpdate(QueryClientDAO.getQueryClientDelete(id));
+		return executeUpdate(QueryClientDAO.getQueryClientDelete(id));
 	}
 	
 	public ArrayList<Sejour> getListSejour(int id)
@@ -96,7 +94,7 @@ public class Dao {
 	
 	public boolean insertQuerySejour(String[] sejour)
 	{
-		if(executeUpdate(QuerySejourDAO.getQuerySejourInsert(sejour)) == false)
+		if(executeUpdate(QuerySejourDAO.getQuerySejourInsert(), sejour) == false)
 		{
 			return false;
 		}
@@ -105,23 +103,22 @@ public class Dao {
 	
 	public boolean updateQuerySejour(String[] sejour, int id)
 	{
-		if(executeUpdate(QuerySejourDAO.getQuerySejourUpdate(sejour, id)) == false)
+		if(executeUpdate(QuerySejourDAO.getQuerySejourUpdate(id), sejour) == false)
 		{
 			return false;
 		}
 		return true;
 	}
 	
-	public void deleteQuerySejour(int id)
+	public boolean deleteQuerySejour(int id)
 	{
-		executeUpdate(QuerySejourDAO.getQuerySejourDelete(id));
+		return executeUpdate(QuerySejourDAO.getQuerySejourDelete(id));
 	}
 	
 	public ResultSet executeQuery(String query) {
-		Connection connection = getConnection();
-		try {
-			Statement state = connection.createStatement();
-			ResultSet result = state.executeQuery(query);
+		try (Connection connection = getConnection(); Statement state = connection.createStatement()) {
+			CachedRowSet result = RowSetProvider.newFactory().createCachedRowSet();
+			result.populate(state.executeQuery(query));
 			return result;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -129,12 +126,10 @@ public class Dao {
 		}
 	}
 	
-	public boolean executeUpdate(String query) {
-		Connection connection = getConnection();
-
-		try {
-			Statement state = connection.createStatement();
-			state.executeUpdate(query);
+	public boolean executeUpdate(String query, String... values) {
+		try (Connection connection = getConnection(); PreparedStatement state = connection.prepareStatement(query)) {
+			for(int i=0;i<values.length;i++) state.setString(i+1, values[i]);
+			state.executeUpdate();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();

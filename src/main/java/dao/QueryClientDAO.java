@@ -7,21 +7,18 @@ public abstract class QueryClientDAO {
 		return "SELECT * FROM `client` ";
 	}
 	
-	public static String getQueryClientInsert(String[] client)
+	public static String getQueryClientInsert()
 	{
-		return new StringBuilder("INSERT INTO `client`(`Identifiant_client`, `Nom`, `Prenom`, `Email`, `Numero_telephone`, "
-	 		+ "`Date_naissance`, `Pays`, `Langue`, `Recontactable`) VALUES (")
-				.append(client[0]).append(", ").append(client[1]).append(", ").append(client[2]).append(", ")
-				.append(client[3]).append(", ").append(client[4]).append(", ").append(client[5]).append(", ")
-				.append(client[6]).append(", ").append(client[7]).append(", ").append(client[8]).append(")").toString();
+		return "INSERT INTO `client`(`Identifiant_client`, `Nom`, `Prenom`, `Email`, `Numero_telephone`, "
+	 		+ "`Date_naissance`, `Pays`, `Langue`, `Recontactable`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
 	}
 	
-	public static String getQueryClientUpdate(String[] client, int id)
+	public static String getQueryClientUpdate(int id)
 	{
-		return new StringBuilder("UPDATE `client` SET `Identifiant_client`=").append(client[0]).append(",`Nom`=").append(client[1])
-			.append(",`Prenom`=").append(client[2]).append(",`Email`=").append(client[3]).append(",`Numero_telephone`=").append(client[4])
-			.append(",`Date_naissance`=").append(client[5]).append(",`Pays`=").append(client[6]).append(",`Langue`=").append(client[7])
-			.append(",`Recontactable`=").append(client[8]).append(" WHERE `Identifiant_client`=").append(id).toString();
+		return new StringBuilder("UPDATE `client` SET `Identifiant_client`=?,`Nom`=?")
+			.append(",`Prenom`=?,`Email`=?,`Numero_telephone`=?")
+			.append(",`Date_naissance`=?,`Pays`=?,`Langue`=?")
+			.append(",`Recontactable`=? WHERE `Identifiant_client`=").append(id).toString();
 	}
 	
 	public static String getQueryClientDelete(int id)

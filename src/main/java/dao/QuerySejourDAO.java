@@ -7,19 +7,17 @@ public abstract class QuerySejourDAO {
 		return new StringBuilder("SELECT * FROM `sejour` WHERE `Identifiant_client`=").append(id).toString();
 	}
 	
-	public static String getQuerySejourInsert(String[] sejour)
+	public static String getQuerySejourInsert()
 	{
-		return new StringBuilder("INSERT INTO `sejour`(`Identifiant_sejour`, `Identifiant_client`, `Date_arrivee`, `Date_depart`, "
-	 		+ "`Nature`, `Nom_societe`, `Methode_reservation`) VALUES ( NULL, ")
-				.append(sejour[0]).append(", ").append(sejour[1]).append(", ").append(sejour[2]).append(", ")
-				.append(sejour[3]).append(", ").append(sejour[4]).append(", ").append(sejour[5]).append(")").toString();
+		return "INSERT INTO `sejour`(`Identifiant_sejour`, `Identifiant_client`, `Date_arrivee`, `Date_depart`, "
+	 		+ "`Nature`, `Nom_societe`, `Methode_reservation`) VALUES ( NULL, ?, ?, ?, ?, ?, ?)";
 	}
 	
-	public static String getQuerySejourUpdate(String[] sejour, int id)
+	public static String getQuerySejourUpdate(int id)
 	{
-		return new StringBuilder("UPDATE `sejour` SET `Identifiant_sejour`=").append(sejour[0]).append(",`Identifiant_client`=").append(sejour[1])
-			.append(",`Date_arrivee`=").append(sejour[2]).append(",`Date_depart`=").append(sejour[3]).append(",`Nature`=").append(sejour[4])
-			.append(",`Nom_societe`=").append(sejour[5]).append(",`Methode_reservation`=").append(sejour[6])
+		return new StringBuilder("UPDATE `sejour` SET `Identifiant_sejour`=?,`Identifiant_client`=?")
+			.append(",`Date_arrivee`=?,`Date_depart`=?,`Nature`=?")
+			.append(",`Nom_societe`=?,`Methode_reservation`=?")
 			.append(" WHERE `Identifiant_sejour`=").append(id).toString();
 	}
 	

@@ -88,6 +88,7 @@ public class Frame extends JFrame {
 	public void updateTable(ArrayList<Client> clients) {
 		model = new ClientTableModel(clients);
 		clientTable.setModel(model);
+		selectedLine = null;
 	}
 	
 	public String[] setSelectedLine(int i) {

@@ -77,11 +77,9 @@ public class ModifyFrame extends JFrame {
 	
 	public String[] getClientString() {
 		if(table.isEditing()) table.getCellEditor().stopCellEditing();
-		client = new String[] {(String) table.getValueAt(0, 0), (String) table.getValueAt(0, 1), (String) table.getValueAt(0, 2), (String) table.getValueAt(0, 3), (String) table.getValueAt(0, 4), (String) table.getValueAt(0, 5), (String) table.getValueAt(0, 6), (String) table.getValueAt(0, 7), (String) table.getValueAt(0, 8)};
+		client = new String[] {(String) table.getModel().getValueAt(0, 0), (String) table.getModel().getValueAt(0, 1), (String) table.getModel().getValueAt(0, 2), (String) table.getModel().getValueAt(0, 3), (String) table.getModel().getValueAt(0, 4), (String) table.getModel().getValueAt(0, 5), (String) table.getModel().getValueAt(0, 6), (String) table.getModel().getValueAt(0, 7), (String) table.getModel().getValueAt(0, 8)};
 		for(int i=0;i<client.length;i++) {
-			if(client[i].equals("") || client[i].equals("NULL") || client[i].equals("AAAA-MM-DD")) client[i]="NULL";
-			// quotes inside the value are doubled so the SQL literal stays closed
-			else client[i]="'"+client[i].replace("'", "''")+"'";
+			if(client[i].equals("") || client[i].equals("NULL") || client[i].equals("AAAA-MM-DD")) client[i]=null;
 		}
 		return client;
 	}

@@ -69,6 +69,7 @@ public class SejourFrame extends JFrame {
 	public void updateTable(ArrayList<Sejour> sejours) {
 		model = new SejourTableModel(sejours);
 		sejourTable.setModel(model);
+		selectedLine = null;
 	}
 	
 	public String[] setSelectedLine(int i) {

@@ -77,17 +77,14 @@ public class SejourModifyFrame extends JFrame {
 		
 		if(table.isEditing()) table.getCellEditor().stopCellEditing();
 		if(choice == 1) {
-			sejour = new String[] {(String) table.getValueAt(0, 0), (String) table.getValueAt(0, 1), (String) table.getValueAt(0, 2), (String) table.getValueAt(0, 3), (String) table.getValueAt(0, 4), (String) table.getValueAt(0, 5)};
+			sejour = new String[] {(String) table.getModel().getValueAt(0, 0), (String) table.getModel().getValueAt(0, 1), (String) table.getModel().getValueAt(0, 2), (String) table.getModel().getValueAt(0, 3), (String) table.getModel().getValueAt(0, 4), (String) table.getModel().getValueAt(0, 5)};
 			for(int i=0;i<sejour.length;i++) {
-				if(sejour[i].equals("") || sejour[i].equals("NULL") || sejour[i].equals("AAAA-MM-DD")) sejour[i]="NULL";
-				// quotes inside the value are doubled so the SQL literal stays closed
-				else sejour[i]="'"+sejour[i].replace("'", "''")+"'";
+				if(sejour[i].equals("") || sejour[i].equals("NULL") || sejour[i].equals("AAAA-MM-DD")) sejour[i]=null;
 			}
 		} else {
-			sejour = new String[] {(String) table.getValueAt(0, 0), (String) table.getValueAt(0, 1), (String) table.getValueAt(0, 2), (String) table.getValueAt(0, 3), (String) table.getValueAt(0, 4), (String) table.getValueAt(0, 5), (String) table.getValueAt(0, 6)};
+			sejour = new String[] {(String) table.getModel().getValueAt(0, 0), (String) table.getModel().getValueAt(0, 1), (String) table.getModel().getValueAt(0, 2), (String) table.getModel().getValueAt(0, 3), (String) table.getModel().getValueAt(0, 4), (String) table.getModel().getValueAt(0, 5), (String) table.getModel().getValueAt(0, 6)};
 			for(int i=0;i<sejour.length;i++) {
-				if(sejour[i].equals("") || sejour[i].equals("NULL") || sejour[i].equals("AAAA-MM-DD")) sejour[i]="NULL";
-				else sejour[i]="'"+sejour[i].replace("'", "''")+"'";
+				if(sejour[i].equals("") || sejour[i].equals("NULL") || sejour[i].equals("AAAA-MM-DD")) sejour[i]=null;
 			}
 		}
 		return sejour;
