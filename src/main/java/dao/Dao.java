@@ -25,11 +25,8 @@ public class Dao {
 	}
 	
 	public Connection getConnection() throws SQLException{
-		connection = DriverManager.getConnection(url, user, password);
-		return connection;
+		return DriverManager.getConnection(url, user, password);
 	}
-	
-	private Connection connection = null;
 	
 	public ArrayList<Client> getListClient()
 	{
