@@ -166,7 +166,7 @@ class ClientHotelFestivalTest {
 			frame.setSelectedLine(rowIndex(frame.getClientTable(), id));
 			ModifyFrame form = shown(new ModifyFrame("Ajouter", frame.getSelectedLine()));
 			fill(form, null, null, "Marie\\Anne", null, null, "1991-02-03");
-			assertTrue(dao.updateQueryClient(form.getClientString(), (int) frame.getClientTable().getValueAt(frame.getSelectLine(), 0)));
+			assertTrue(dao.updateQueryClient(form.getClientString(), (int) frame.getClientTable().getValueAt(frame.getSelectedLineIndex(), 0)));
 			frame.updateTable(dao.getListClient());
 			assertEquals(id + "|" + nom + "|Marie\\Anne|anne@exemple.fr|0601020304|1991-02-03|France|Francais|1", row(frame.getClientTable(), id));
 		}
@@ -221,7 +221,7 @@ class ClientHotelFestivalTest {
 			frame.setSelectedLine(0);
 			SejourModifyFrame form = shown(new SejourModifyFrame("Ajouter", frame.getSelectedLine()));
 			fill(form, null, null, null, "2026-07-20", "Hotel\\Spa");
-			assertTrue(dao.updateQuerySejour(form.getSejourString(2), (int) frame.getSejourTable().getValueAt(frame.getSelectLine(), 0)));
+			assertTrue(dao.updateQuerySejour(form.getSejourString(2), (int) frame.getSejourTable().getValueAt(frame.getSelectedLineIndex(), 0)));
 			frame.updateTable(dao.getListSejour(id));
 			assertEquals(sejour + "|" + id + "|2026-07-10|2026-07-20|Hotel\\Spa|null|Internet", row(frame.getSejourTable(), sejour));
 		}

@@ -91,7 +91,7 @@ public class Controller {
 				if(JOptionPane.showConfirmDialog(null, "Voulez vous supprimer ce champs ?", "Confirmation de suppresion",
 						JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION)
 				{
-					if(dao.deleteQueryClient((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)) == false)
+					if(dao.deleteQueryClient((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)) == false)
 					{
 						JOptionPane.showMessageDialog(null, "La suppression n'a pas été effectuée", "Erreur", JOptionPane.ERROR_MESSAGE);
 					}
@@ -108,7 +108,7 @@ public class Controller {
 		
 		public void actionPerformed(ActionEvent e) {
 			try{
-				frame.setSejourFrame(new SejourFrame(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0))));
+				frame.setSejourFrame(new SejourFrame(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0))));
 				frame.getSejourFrame().addTableListener(new SejourClickTable());
 				frame.getSejourFrame().addAddListener(new SejourAddListener());
 				frame.getSejourFrame().addModifyListener(new SejourModifyListener());
@@ -141,7 +141,7 @@ public class Controller {
 	class ValidateModListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			try{
-				if(dao.updateQueryClient(frame.getAddFrame().getClientString(), (int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)) == false)
+				if(dao.updateQueryClient(frame.getAddFrame().getClientString(), (int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)) == false)
 				{
 					throw new Exception();
 				}
@@ -174,9 +174,9 @@ public class Controller {
 		
 		public void actionPerformed(ActionEvent e) {
 			try{
-				frame.getSejourFrame().setSejourModifyFrame(new SejourModifyFrame(frame.getAddButton().getText(), ((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0))));
+				frame.getSejourFrame().setSejourModifyFrame(new SejourModifyFrame(frame.getAddButton().getText(), (int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 				frame.getSejourFrame().getSejourModifyFrame().addValidateListener(new ValidateSejourAddListener());
-				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)));
+				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 			}catch(NumberFormatException ex){
 				ex.printStackTrace();
 			}
@@ -189,7 +189,7 @@ public class Controller {
 			try{
 				frame.getSejourFrame().setSejourModifyFrame(new SejourModifyFrame(frame.getSejourFrame().getAddButton().getText(), frame.getSejourFrame().getSelectedLine()));
 				frame.getSejourFrame().getSejourModifyFrame().addValidateListener(new ValidateSejourModListener());
-				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)));
+				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 			}catch(NumberFormatException ex){
 				ex.printStackTrace();
 			}catch(NullPointerException ex)
@@ -211,12 +211,12 @@ public class Controller {
 				if(JOptionPane.showConfirmDialog(null, "Voulez vous supprimer ce champ ?", "Confirmation de suppresion",
 						JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION)
 				{
-					if(dao.deleteQuerySejour((int)frame.getSejourFrame().getSejourTable().getModel().getValueAt(frame.getSejourFrame().getSelectLine(), 0)) == false)
+					if(dao.deleteQuerySejour((int)frame.getSejourFrame().getSejourTable().getModel().getValueAt(frame.getSejourFrame().getSelectedLineIndex(), 0)) == false)
 					{
 						JOptionPane.showMessageDialog(null, "La suppression n'a pas été effectuée", "Erreur", JOptionPane.ERROR_MESSAGE);
 					}
 				}
-				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)));
+				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 			}catch(Exception ex){
 				JOptionPane.showMessageDialog(null, "Veuillez sélectionner une ligne", "Erreur", JOptionPane.ERROR_MESSAGE);
 				ex.printStackTrace();
@@ -232,7 +232,7 @@ public class Controller {
 				{
 					throw new Exception();
 				}
-				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)));
+				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 				frame.getSejourFrame().getSejourModifyFrame().dispose();
 				JOptionPane.showMessageDialog(null, "La modification a bien été effectuée", null, JOptionPane.INFORMATION_MESSAGE);
 			}catch(Exception ex){
@@ -245,11 +245,11 @@ public class Controller {
 	class ValidateSejourModListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			try{
-				if(dao.updateQuerySejour(frame.getSejourFrame().getSejourModifyFrame().getSejourString(2), (int)frame.getSejourFrame().getSejourTable().getModel().getValueAt(frame.getSejourFrame().getSelectLine(), 0)) == false)
+				if(dao.updateQuerySejour(frame.getSejourFrame().getSejourModifyFrame().getSejourString(2), (int)frame.getSejourFrame().getSejourTable().getModel().getValueAt(frame.getSejourFrame().getSelectedLineIndex(), 0)) == false)
 				{
 					throw new Exception();
 				}
-				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectLine(), 0)));
+				frame.getSejourFrame().updateTable(dao.getListSejour((int)frame.getClientTable().getModel().getValueAt(frame.getSelectedLineIndex(), 0)));
 				frame.getSejourFrame().getSejourModifyFrame().dispose();
 				JOptionPane.showMessageDialog(null, "La modification a bien été effectuée", null, JOptionPane.INFORMATION_MESSAGE);
 			}catch(Exception ex){

@@ -36,7 +36,7 @@ public class Frame extends JFrame {
 	private JScrollPane scrollPane = new JScrollPane();
 	private TableModel model;
 	private String[] selectedLine;
-	private int selectLine;
+	private int selectedLineIndex;
 		
 	public Frame(ArrayList<Client> clients) {
 		
@@ -93,7 +93,7 @@ public class Frame extends JFrame {
 	
 	public String[] setSelectedLine(int i) {
 		
-		selectLine = i;
+		selectedLineIndex = i;
 		selectedLine = new String[9];
 		for(int j=0;j<selectedLine.length;j++){
 			selectedLine[j] = model.getValueAt(i, j)+"";
@@ -145,8 +145,8 @@ public class Frame extends JFrame {
 		this.model = model;
 	}
 	
-	public int getSelectLine() {
-		return selectLine;
+	public int getSelectedLineIndex() {
+		return selectedLineIndex;
 	}
 
 }

@@ -28,7 +28,7 @@ public class SejourFrame extends JFrame {
 	private JScrollPane scrollPane = new JScrollPane();
 	private TableModel model;
 	private String[] selectedLine;
-	private int selectLine;
+	private int selectedLineIndex;
 	
 	public SejourFrame(ArrayList<Sejour> sejours) {
 		
@@ -74,7 +74,7 @@ public class SejourFrame extends JFrame {
 	
 	public String[] setSelectedLine(int i) {
 		
-		selectLine = i;
+		selectedLineIndex = i;
 		selectedLine = new String[7];
 		for(int j=0;j<selectedLine.length;j++){
 			selectedLine[j] = model.getValueAt(i, j)+"";
@@ -118,8 +118,8 @@ public class SejourFrame extends JFrame {
 		this.model = model;
 	}
 
-	public int getSelectLine() {
-		return selectLine;
+	public int getSelectedLineIndex() {
+		return selectedLineIndex;
 	}
 	
 }
