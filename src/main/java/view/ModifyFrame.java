@@ -31,7 +31,7 @@ public class ModifyFrame extends JFrame {
 		table = new JTable();
 		table.setModel(new DefaultTableModel(
 			new Object[][] {
-				{new String(), new String(), new String(), new String(), new String(), new String("AAAA-MM-DD"), new String(),  new String(), new String()},
+				{"", "", "", "", "", "AAAA-MM-DD", "", "", ""},
 			},
 			new String[] {
 				"Identifiant client", "Nom", "Prenom", "Email", "Numero de telephone",

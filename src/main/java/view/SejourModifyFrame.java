@@ -31,7 +31,7 @@ public class SejourModifyFrame extends JFrame {
 		table = new JTable();
 		table.setModel(new DefaultTableModel(
 			new Object[][] {
-				{new String(idClient+""), new String("AAAA-MM-DD"), new String("AAAA-MM-DD"), new String(), new String(), new String()},
+				{idClient+"", "AAAA-MM-DD", "AAAA-MM-DD", "", "", ""},
 			},
 			new String[] {
 				"Identifiant client", "Date arrivée", "Date départ", "Nature", "Nom société", "Méthode de réservation"
