@@ -17,6 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Nested;
@@ -105,17 +106,27 @@ class ClientHotelFestivalTest {
 		}
 	}
 
-	/** Presses a button as the user does and answers "Yes" (or "OK") to each dialog it opens; returns their messages. */
+	/** Presses a button on the event thread, as the user does, and answers "Yes" (or "OK") to each dialog it opens; returns their messages. */
 	static List<Object> press(JButton button) throws Exception {
 		List<Object> messages = new ArrayList<>();
-		Thread click = new Thread(button::doClick);
+		List<JOptionPane> seen = new ArrayList<>();
+		Thread click = new Thread(() -> {
+			try {
+				SwingUtilities.invokeAndWait(button::doClick);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		click.start();
 		while (click.isAlive()) {
 			for (Window window : Window.getWindows())
-				if (window instanceof JDialog dialog && dialog.isShowing() && dialog.getContentPane().getComponent(0) instanceof JOptionPane pane
-						&& pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-					messages.add(pane.getMessage());
-					pane.setValue(JOptionPane.YES_OPTION);
+				if (window instanceof JDialog dialog && dialog.isShowing() && dialog.getContentPane().getComponent(0) instanceof JOptionPane pane) {
+					// answered from the dialog's own event loop, once it is running
+					if (seen.contains(pane)) SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.YES_OPTION));
+					else {
+						seen.add(pane);
+						messages.add(pane.getMessage());
+					}
 				}
 			Thread.sleep(50);
 		}
